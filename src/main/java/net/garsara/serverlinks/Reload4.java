@@ -1,0 +1,45 @@
+package net.garsara.serverlinks;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+
+/**
+ * Handles /slreload. Only senders with slreload.reload may run it.
+ */
+public class Reload4 implements CommandExecutor
+{
+  private Main plugin;
+
+  public Reload4(Main plugin) 
+  {
+    this.plugin = plugin;
+  }
+  
+  public static String color(String string)
+  {
+    return ChatColor.translateAlternateColorCodes('&', string);
+  }
+  
+  public boolean onCommand(CommandSender sender, Command cmd, String lable, String[] args) 
+  {
+	  
+    if (!sender.hasPermission("slreload.reload")) 
+    {
+      sender.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("no-reload-permission")));
+      return true;
+    }      
+    
+    Bukkit.getPluginManager().getPlugin("ServerLinks").getConfig();
+    // Re-reads config.yml from disk. The next line writes the bundled default only if the file is
+    // missing.
+    Bukkit.getPluginManager().getPlugin("ServerLinks").reloadConfig();
+    Bukkit.getPluginManager().getPlugin("ServerLinks").saveDefaultConfig();
+    
+    sender.sendMessage(ChatColor.GREEN + "ServerLinks" + ChatColor.GRAY + " \u00BB " + ChatColor.GREEN + "Config Has Been Reloaded!");    
+                	
+    return true;
+  }
+}
