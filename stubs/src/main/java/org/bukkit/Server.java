@@ -96,10 +96,13 @@ public class Server {
       Player player = new OnlinePlayer(words[1], new HashSet<>(Arrays.asList(words).subList(2, words.length)));
       players.put(words[1], player);
       pluginManager.callEvent(new PlayerJoinEvent(player));
-    } else if (words[0].equals("as") && getPlayer(words[1]) == null) {
-      out.println(words[1] + " is not online; join them first");
     } else if (words[0].equals("as")) {
-      dispatchCommand(getPlayer(words[1]), line.split(" ", 3)[2]);
+      Player player = getPlayer(words[1]);
+      if (player == null) {
+        out.println(words[1] + " is not online; join them first");
+      } else {
+        dispatchCommand(player, line.split(" ", 3)[2]);
+      }
     } else if (!line.isEmpty()) {
       dispatchCommand(console, line);
     }
