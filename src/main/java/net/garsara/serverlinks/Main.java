@@ -74,10 +74,10 @@ public class Main extends JavaPlugin implements Listener
     this.getCommand("store").setExecutor(new Store(this));
     // The four reload aliases each get their own executor class. Each class checks a different
     // permission node.
-    this.getCommand("serverlinksreload").setExecutor(new Reload1(this));
-    this.getCommand("linksreload").setExecutor(new Reload2(this));
-    this.getCommand("lreload").setExecutor(new Reload3(this));
-    this.getCommand("slreload").setExecutor(new Reload4(this));
+    this.getCommand("serverlinksreload").setExecutor(new ServerLinksReload(this));
+    this.getCommand("linksreload").setExecutor(new LinksReload(this));
+    this.getCommand("lreload").setExecutor(new LReload(this));
+    this.getCommand("slreload").setExecutor(new SLReload(this));
     this.getCommand("youtube").setExecutor(new Youtube(this));
     this.getCommand("yt").setExecutor(new YT(this));
     this.getCommand("youtuber").setExecutor(new Youtuber(this));

@@ -9,11 +9,11 @@ import org.bukkit.command.CommandSender;
 /**
  * Handles /slreload. Only senders with slreload.reload may run it.
  */
-public class Reload4 implements CommandExecutor
+public class SLReload implements CommandExecutor
 {
   private Main plugin;
 
-  public Reload4(Main plugin) 
+  public SLReload(Main plugin) 
   {
     this.plugin = plugin;
   }

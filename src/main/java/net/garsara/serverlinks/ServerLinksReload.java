@@ -9,11 +9,11 @@ import org.bukkit.command.CommandSender;
 /**
  * Handles /serverlinksreload. Only senders with serverlinks.reload may run it.
  */
-public class Reload1 implements CommandExecutor
+public class ServerLinksReload implements CommandExecutor
 {
   private Main plugin;
 
-  public Reload1(Main plugin) 
+  public ServerLinksReload(Main plugin) 
   {
     this.plugin = plugin;
   }

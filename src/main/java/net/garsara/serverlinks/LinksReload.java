@@ -9,12 +9,12 @@ import org.bukkit.command.CommandSender;
 /**
  * Handles /linksreload. Only senders with links.reload may run it.
  */
-public class Reload2 implements CommandExecutor
+public class LinksReload implements CommandExecutor
 {
 	
   private Main plugin;
 
-  public Reload2(Main plugin) 
+  public LinksReload(Main plugin) 
   {
     this.plugin = plugin;
   }

@@ -9,12 +9,12 @@ import org.bukkit.command.CommandSender;
 /**
  * Handles /lreload. Only senders with lreload.reload may run it.
  */
-public class Reload3 implements CommandExecutor
+public class LReload implements CommandExecutor
 {
 	
   private Main plugin;
 
-  public Reload3(Main plugin) 
+  public LReload(Main plugin) 
   {
     this.plugin = plugin;
   }
