@@ -23,7 +23,7 @@ public class SLReload implements CommandExecutor
     return ChatColor.translateAlternateColorCodes('&', string);
   }
   
-  public boolean onCommand(CommandSender sender, Command cmd, String lable, String[] args) 
+  public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) 
   {
 	  
     if (!sender.hasPermission("slreload.reload")) 

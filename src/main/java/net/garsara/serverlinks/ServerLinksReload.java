@@ -23,7 +23,7 @@ public class ServerLinksReload implements CommandExecutor
     return ChatColor.translateAlternateColorCodes('&', string);
   }
   
-  public boolean onCommand(CommandSender sender, Command cmd, String lable, String[] args) 
+  public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) 
   {
 	  
     if (!sender.hasPermission("serverlinks.reload")) 

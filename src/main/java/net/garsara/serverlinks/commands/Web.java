@@ -28,7 +28,7 @@ public class Web implements CommandExecutor {
 	 */
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		if (this.plugin.getConfig().getBoolean("website-enabled")) {
-			if ((sender instanceof Player) == false) {
+			if (!(sender instanceof Player)) {
 				sender.sendMessage(ChatColor.translateAlternateColorCodes('&',
 								"&aServerLinks &7» &cYou must be a  player to use this command!"));
 				return true;

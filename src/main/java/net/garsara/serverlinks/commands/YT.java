@@ -30,9 +30,9 @@ public class YT implements CommandExecutor {
 	 * Returning false on a missing permission or a disabled flag makes Bukkit also send the
 	 * command's usage text. The console gets true and only the notice.
 	 */
-	public boolean onCommand(CommandSender sender, Command cmds, String label, String[] args) {
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if (this.plugin.getConfig().getBoolean("youtubers-enabled")) {
-			if ((sender instanceof Player) == false) {
+			if (!(sender instanceof Player)) {
 				sender.sendMessage(ChatColor.translateAlternateColorCodes('&',
 								"&aServerLinks &7» &cYou must be a  player to use this command!"));
 				return true;
@@ -52,7 +52,7 @@ public class YT implements CommandExecutor {
 				List<String> cl = cs.getStringList("channellink");
 				// Brackets are stripped from List.toString, so ["a", "b"] shows as "a, b". A
 				// missing channellink gives an empty list and nothing after the separator.
-				sender.sendMessage(String.valueOf(cn) + ChatColor.GRAY + " » " + ChatColor.WHITE +
+				sender.sendMessage(cn + ChatColor.GRAY + " » " + ChatColor.WHITE +
 								cl.toString().replace("[", "").replace("]", ""));
 			}
 			sender.sendMessage(ChatColor.translateAlternateColorCodes('&',

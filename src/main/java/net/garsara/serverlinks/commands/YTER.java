@@ -29,9 +29,9 @@ public class YTER implements CommandExecutor {
 	 * Returning false for no permission or a disabled "youtubers-enabled" makes Bukkit add the
 	 * usage message. Console senders get true with only the notice.
 	 */
-	public boolean onCommand(CommandSender sender, Command cmds, String label, String[] args) {
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if (this.plugin.getConfig().getBoolean("youtubers-enabled")) {
-			if ((sender instanceof Player) == false) {
+			if (!(sender instanceof Player)) {
 				sender.sendMessage(ChatColor.translateAlternateColorCodes('&',
 								"&aServerLinks &7» &cYou must be a  player to use this command!"));
 				return true;
@@ -51,7 +51,7 @@ public class YTER implements CommandExecutor {
 				List<String> cl = cs.getStringList("channellink");
 				// List.toString with brackets removed joins the links with ", ", so ["a", "b"]
 				// becomes "a, b". A missing list leaves the text after the separator empty.
-				sender.sendMessage(String.valueOf(cn) + ChatColor.GRAY + " » " + ChatColor.WHITE +
+				sender.sendMessage(cn + ChatColor.GRAY + " » " + ChatColor.WHITE +
 								cl.toString().replace("[", "").replace("]", ""));
 			}
 			sender.sendMessage(ChatColor.translateAlternateColorCodes('&',

@@ -29,9 +29,9 @@ public class YTERS implements CommandExecutor {
 	 * Returning false for no permission or a disabled "youtubers-enabled" also triggers Bukkit's
 	 * usage text. The console path returns true with only its notice.
 	 */
-	public boolean onCommand(CommandSender sender, Command cmds, String label, String[] args) {
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if (this.plugin.getConfig().getBoolean("youtubers-enabled")) {
-			if ((sender instanceof Player) == false) {
+			if (!(sender instanceof Player)) {
 				sender.sendMessage(ChatColor.translateAlternateColorCodes('&',
 								"&aServerLinks &7» &cYou must be a  player to use this command!"));
 				return true;
@@ -51,7 +51,7 @@ public class YTERS implements CommandExecutor {
 				List<String> cl = cs.getStringList("channellink");
 				// Removing the brackets from List.toString turns ["a", "b"] into "a, b". If
 				// channellink is missing, the list is empty and so is the link text.
-				sender.sendMessage(String.valueOf(cn) + ChatColor.GRAY + " » " + ChatColor.WHITE +
+				sender.sendMessage(cn + ChatColor.GRAY + " » " + ChatColor.WHITE +
 								cl.toString().replace("[", "").replace("]", ""));
 			}
 			sender.sendMessage(ChatColor.translateAlternateColorCodes('&',

@@ -29,9 +29,9 @@ public class Youtube implements CommandExecutor {
 	 * A false return, on a missing permission or a disabled "youtubers-enabled", makes Bukkit also
 	 * print usage text. Console senders get true and only the notice.
 	 */
-	public boolean onCommand(CommandSender sender, Command cmds, String label, String[] args) {
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if (this.plugin.getConfig().getBoolean("youtubers-enabled")) {
-			if ((sender instanceof Player) == false) {
+			if (!(sender instanceof Player)) {
 				sender.sendMessage(ChatColor.translateAlternateColorCodes('&',
 								"&aServerLinks &7» &cYou must be a  player to use this command!"));
 				return true;
@@ -51,7 +51,7 @@ public class Youtube implements CommandExecutor {
 				List<String> cl = cs.getStringList("channellink");
 				// Brackets are removed from List.toString, so ["a", "b"] reads "a, b". A missing
 				// channellink becomes an empty list and shows nothing after the separator.
-				sender.sendMessage(String.valueOf(cn) + ChatColor.GRAY + " » " + ChatColor.WHITE +
+				sender.sendMessage(cn + ChatColor.GRAY + " » " + ChatColor.WHITE +
 								cl.toString().replace("[", "").replace("]", ""));
 			}
 			sender.sendMessage(ChatColor.translateAlternateColorCodes('&',

@@ -30,9 +30,9 @@ public class Youtuber implements CommandExecutor {
 	 * append the usage message. The console path returns true and sends only the player-only
 	 * notice.
 	 */
-	public boolean onCommand(CommandSender sender, Command cmds, String label, String[] args) {
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if (this.plugin.getConfig().getBoolean("youtubers-enabled")) {
-			if ((sender instanceof Player) == false) {
+			if (!(sender instanceof Player)) {
 				sender.sendMessage(ChatColor.translateAlternateColorCodes('&',
 								"&aServerLinks &7» &cYou must be a  player to use this command!"));
 				return true;
@@ -52,7 +52,7 @@ public class Youtuber implements CommandExecutor {
 				List<String> cl = cs.getStringList("channellink");
 				// List.toString with brackets stripped joins the links with ", ": ["a", "b"]
 				// becomes "a, b". A missing channellink gives an empty list.
-				sender.sendMessage(String.valueOf(cn) + ChatColor.GRAY + " » " + ChatColor.WHITE +
+				sender.sendMessage(cn + ChatColor.GRAY + " » " + ChatColor.WHITE +
 								cl.toString().replace("[", "").replace("]", ""));
 			}
 			sender.sendMessage(ChatColor.translateAlternateColorCodes('&',

@@ -29,9 +29,9 @@ public class Youtubers implements CommandExecutor {
 	 * A false return, on no permission or a disabled "youtubers-enabled", makes Bukkit also send
 	 * usage text. The console path returns true and shows only the player-only notice.
 	 */
-	public boolean onCommand(CommandSender sender, Command cmds, String label, String[] args) {
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if (this.plugin.getConfig().getBoolean("youtubers-enabled")) {
-			if ((sender instanceof Player) == false) {
+			if (!(sender instanceof Player)) {
 				sender.sendMessage(ChatColor.translateAlternateColorCodes('&',
 								"&aServerLinks &7» &cYou must be a  player to use this command!"));
 				return true;
@@ -51,7 +51,7 @@ public class Youtubers implements CommandExecutor {
 				List<String> cl = cs.getStringList("channellink");
 				// Stripping the brackets from List.toString gives "a, b" for ["a", "b"]. A missing
 				// channellink yields an empty list and no link text.
-				sender.sendMessage(String.valueOf(cn) + ChatColor.GRAY + " » " + ChatColor.WHITE +
+				sender.sendMessage(cn + ChatColor.GRAY + " » " + ChatColor.WHITE +
 								cl.toString().replace("[", "").replace("]", ""));
 			}
 			sender.sendMessage(ChatColor.translateAlternateColorCodes('&',
